@@ -466,7 +466,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                                 List<String> alias = new ArrayList<String>();
                                 alias.add("channel_demo");
                                 alias.add("server_" + roleSid);
-                                RegisterPush(account, topic, alias);
+                                RegisterPush(account, alias, topic);
                             }
                         } catch (Exception e) {
                             Log.e(TAG, what + " exception:" + e.toString());

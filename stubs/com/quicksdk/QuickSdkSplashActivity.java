@@ -1,0 +1,31 @@
+/*
+ * Stand-in for QuickSDK's splash screen (a channel's sign-in and billing service, not rebuilt):
+ * shows a plain view in getBackgroundColor() and calls onSplashStop() after a short delay.
+ */
+package com.quicksdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public abstract class QuickSdkSplashActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = new View(this);
+        view.setBackgroundColor(getBackgroundColor());
+        setContentView(view);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                onSplashStop();
+            }
+        }, 1000);
+    }
+
+    public abstract void onSplashStop();
+
+    public abstract int getBackgroundColor();
+}

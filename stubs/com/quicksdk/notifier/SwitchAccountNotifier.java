@@ -1,0 +1,12 @@
+/*
+ * Stand-in for QuickSDK (a channel's sign-in and billing service, not rebuilt): the answer of a call, fired by the SDK.
+ */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String code, String message);
+    void onCancel();
+}
