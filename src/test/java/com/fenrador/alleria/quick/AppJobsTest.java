@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Privacy, push, stats log, clipboard, page, permissions, settings and local notification. */
@@ -148,7 +149,7 @@ public class AppJobsTest {
         String[] fields = line.substring("sendAlleRiaLog ...".length()).split(",");
         assertArrayEquals(new String[] {QuickSDKConfig.hardAppKey, "1.0", "login", "1001", " ", " ", "192.0.2.1",
                         Build.BRAND + "_" + Build.DEVICE + "(" + Build.MODEL + ")", "android " + Build.VERSION.RELEASE},
-                java.util.Arrays.copyOfRange(fields, 1, fields.length));
+                Arrays.copyOfRange(fields, 1, fields.length));
     }
 
     @Test

@@ -14,7 +14,7 @@ public class StartTest {
     public void splashOpensMainActivityThatHandsItsSdkToTheGame() {
         MyGameMainActivity activity = GameRun.start();
 
-        assertTrue(activity.getClass() == MyGameMainActivity.class);
+        assertEquals(MyGameMainActivity.class, activity.getClass());
         assertEquals("quick", PlatformHelper.getSDK()._QdgetPlatformId());
         assertEquals("quick", PlatformHelper.getSDK()._QdgetPlatformSetting("sdk.subChannel"));
         assertTrue(GameRun.messages("[GameSDK]").contains("QuickSDK Param: quick"));
