@@ -1,7 +1,6 @@
 package com.fenrador.alleria.quick;
 
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -20,21 +19,11 @@ public class MyGameMainActivity extends Cocos2dxActivity {
         PlatformHelper.setSDK(mSDK);
     }
 
-    /**
-     * Below API 23 permissions are granted at install, so there is nothing to ask.
-     */
     public void reqPermissions(String[] permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(permissions, REQ_PERMISSIONS);
-        } else {
-            mSDK._QdonReqPermFinish();
-        }
+        requestPermissions(permissions, REQ_PERMISSIONS);
     }
 
     public boolean isNeedReqPermissions(String[] permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
-            return false;
-        }
         for (String permission : permissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
