@@ -27,6 +27,7 @@ public class NotificationService extends CocosNotificationService {
         // only defaults and flags.
         if (Build.VERSION.SDK_INT >= 16) {
             notify = new Notification.Builder(this).setDefaults(Notification.DEFAULT_ALL)//震动 声音，呼吸灯
+                    .setSmallIcon(android.R.drawable.stat_notify_chat)
             .setWhen(System.currentTimeMillis())//设置时间
                     .setLights(Color.BLUE, 500, 1000) //呼吸灯
                     .setAutoCancel(true)//点击消失

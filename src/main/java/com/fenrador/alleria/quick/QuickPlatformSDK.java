@@ -1155,8 +1155,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     int gameUserPower = info.optInt("gameUserPower", 0);
                     // Role id is the server id followed by the role id padded to six digits, e.g.
                     // sid "12", id "345" gives "12000345". parseInt throws on a missing or
-                    // non-numeric value; the catch below drops the whole payment and no fail
-                    // callback is sent.
+                    // non-numeric value; the catch below then answers the game as a failed pay.
                     String gameUserRoleId2 = "" + String.format("%d%06d", Integer.parseInt(gameUserRoleSid), Integer.parseInt(gameUserRoleId));
 
                     // Pass-through extras as "sid|roleId|cpOrderId", e.g. "12|345|A1".
@@ -1216,6 +1215,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     Payment.getInstance().pay(mContext, orderInfo, gameRoleInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payResultFailCallback(false);
                 }
             }
         });

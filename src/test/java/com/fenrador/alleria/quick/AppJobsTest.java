@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +214,7 @@ public class AppJobsTest {
         Notification notification = shadowOf(manager).getNotification(1000);
         assertEquals("t", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("d", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notification.getSmallIcon());
         assertEquals(MyGameMainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
