@@ -165,7 +165,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                 return;
             // A new SimpleDateFormat per call, because the class is not thread-safe; it uses the
             // device's default time zone.
-            String current=String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+            String current=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
             String appKey = "yqxx";
             // _Qdinit always puts "appkey", so once constructed the fallback is not reached,
             // though the stored value may still be empty.
@@ -412,7 +412,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                             // "12000345". optInt turns missing or non-numeric values into 0, and
                             // ids longer than six digits are not padded, so the digits run
                             // together.
-                            String gameRoleId = "" + String.format("%d%06d", info.optInt("roleSid"), info.optInt("roleId"));
+                            String gameRoleId = String.format("%d%06d", info.optInt("roleSid"), info.optInt("roleId"));
                             int gameUserRoleLev = info.optInt("roleLev");
                             int gameUserRoleVip = info.optInt("vipLev");
                             int gameUserRoleSex = info.optInt("roleSex");
@@ -582,8 +582,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     JSONObject sdkInfo = new JSONObject();
                     sdkInfo.put("verify_token", sdkToken);
                     sdkInfo.put("channel", mSdkSubChannelName);
-                    final String extline = sdkInfo.toString();
-                    sdkExt = extline;
+                    sdkExt = sdkInfo.toString();
                 } catch (JSONException e) {
                 }
 
@@ -794,7 +793,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
             return "true";
         } else if(key.equals("sdk.antiData")) {
             synchronized(this) {
-                return "" + mSdkAntiJson;
+                return mSdkAntiJson;
             }
         } else if(key.equals("sdk.antiStatus")) {
             synchronized(this) {
@@ -835,21 +834,19 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
     }
 
     @Override
-    public void _QdsetPlatformSetting(String key, String keyValue) {
-        final String key2 = key;
-        final String value = keyValue;
+    public void _QdsetPlatformSetting(final String key, final String value) {
         mContext.runOnUiThread(new Runnable()
         {
             @Override
             public void run() {
                 try {
-                    if (key2.equals("app.oaid")) {
+                    if (key.equals("app.oaid")) {
                         mOAID = value;
-                    } else if (key2.equals("sdk.login_uid")) {
+                    } else if (key.equals("sdk.login_uid")) {
                         mLoginUid = value;
-                    } else if (key2.equals("sdk.login_uname")) {
+                    } else if (key.equals("sdk.login_uname")) {
                         mLoginUName = value;
-                    } else if (key2.equals("game.cliIp")) {
+                    } else if (key.equals("game.cliIp")) {
                         // mOutIp is static, so the client IP is shared by every instance and used
                         // for $$IP$$.
                         mOutIp = value;
@@ -910,9 +907,8 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     // The kept pre-init login is replayed only on the first call, and only if one
                     // arrived. mIsFirstLogin is cleared either way, so every later call opens the
                     // SDK login UI.
-                    int ret = mLoginState;
-                    print("start _QdopenLogin, " + ret);
-                    if ((mIsFirstLogin == true) && (mSdkInitLogined == true)) {
+                    print("start _QdopenLogin, " + mLoginState);
+                    if (mIsFirstLogin && mSdkInitLogined) {
                         mIsFirstLogin = false;
 
                         loginResultSuccessCallback(mSdkInitLoginUName,mSdkInitLoginUid,mSdkInitLoginToken);
@@ -955,15 +951,14 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     @Override
                     public void run() {
                         Log.d(TAG, "loginResultSuccess :");
-                        String extraLine=new String("");
+                        String extraLine="";
                         try
                         {
                             JSONObject loginResult = new JSONObject();
                             loginResult.put("userName", uname);
                             loginResult.put("userId", uid);
                             loginResult.put("token", token  );
-                            final String extline = loginResult.toString();
-                            extraLine = extline;
+                            extraLine = loginResult.toString();
                         } catch (JSONException e) {
                         }
                         // mLoginState is read when the runnable runs on the GL thread.
@@ -1013,7 +1008,6 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                 mSdkRealNameRegStatus = 0;
                 mSdkRealNameAge = 0;
             }
-            String extLine = new String("");
             JSONObject jo = new JSONObject();
             jo.put("age", age);
             commonGLCallback("sdk.realNameOnFinish", 0, jo.toString());
@@ -1156,7 +1150,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                     // Role id is the server id followed by the role id padded to six digits, e.g.
                     // sid "12", id "345" gives "12000345". parseInt throws on a missing or
                     // non-numeric value; the catch below then answers the game as a failed pay.
-                    String gameUserRoleId2 = "" + String.format("%d%06d", Integer.parseInt(gameUserRoleSid), Integer.parseInt(gameUserRoleId));
+                    String gameUserRoleId2 = String.format("%d%06d", Integer.parseInt(gameUserRoleSid), Integer.parseInt(gameUserRoleId));
 
                     // Pass-through extras as "sid|roleId|cpOrderId", e.g. "12|345|A1".
                     String extendsInfo = gameUserRoleSid + "|" + gameUserRoleId + "|"+cpOrderId;
@@ -1232,15 +1226,14 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    String extraLine=new String();
+                    String extraLine="";
                     try
                     {
                         JSONObject jBase = new JSONObject();
                         jBase.put("payState", 1);
                         jBase.put("goodsBid", strGoodsBid);
                         jBase.put("data","");
-                        final String exString = jBase.toString();
-                        extraLine = exString;
+                        extraLine = jBase.toString();
                     } catch (JSONException e) {
                     }
                     PlatformHelper.payCallback(1, extraLine);
@@ -1264,13 +1257,12 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    String extraLine=new String();
+                    String extraLine="";
                     try
                     {
                         JSONObject jBase = new JSONObject();
                         jBase.put("payState", -1);
-                        final String exString = jBase.toString();
-                        extraLine = exString;
+                        extraLine = jBase.toString();
                     } catch (JSONException e) {
                     }
                     PlatformHelper.payCallback(-1, extraLine);
@@ -1429,7 +1421,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                PlatformHelper.commonCallback("app.ReqPermissionsFinish", 1, new String("{}"));
+                PlatformHelper.commonCallback("app.ReqPermissionsFinish", 1, "{}");
             }
         });
     }
