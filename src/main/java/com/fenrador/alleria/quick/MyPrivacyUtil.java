@@ -74,9 +74,9 @@ public class MyPrivacyUtil {
         window.setContentView(R.layout.myprivacy_dialog);
         window.setGravity(Gravity.CENTER);
 
-        TextView tvContent = (TextView) window.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) window.findViewById(R.id.tv_cancel);
-        TextView tvAgree = (TextView) window.findViewById(R.id.tv_agree);
+        TextView tvContent = window.findViewById(R.id.tv_content);
+        TextView tvCancel = window.findViewById(R.id.tv_cancel);
+        TextView tvAgree = window.findViewById(R.id.tv_agree);
 
         String strcontent = "感谢您使用示例工作室! 为了更好地保障您的个人权益,在使用我们的产品前,请您务必审慎阅读《用户协议》和《隐私政策》内的所有条款。\n" +
                 "如您对以上协议有任何疑问，可通过人工客服或发邮件至support@mail.example与我们联系。\n" +
