@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -34,7 +35,7 @@ public class MyPrivacyUtil {
     public static void init(Context context) {
         if(!m_isInit) {
             m_context = context;
-            SharedPreferences sp = m_context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+            SharedPreferences sp = m_context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
             m_isAgreed = sp.getBoolean("IsPrivacyAgreed", false);
             m_isInit = true;
         }
@@ -51,7 +52,7 @@ public class MyPrivacyUtil {
     public static void setAgreed(boolean isAgreed)
     {
         m_isAgreed = isAgreed;
-        SharedPreferences sp = m_context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences sp = m_context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("IsPrivacyAgreed", m_isAgreed);
         editor.commit();
@@ -113,7 +114,7 @@ public class MyPrivacyUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(0xffff0000);      //设置颜色
+                ds.setColor(Color.RED);      //设置颜色
                 ds.setUnderlineText(false); //设置下划线
             }
         }, iStart, iStop, 0);
@@ -132,7 +133,7 @@ public class MyPrivacyUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(0xffff0000);      //设置颜色
+                ds.setColor(Color.RED);      //设置颜色
                 ds.setUnderlineText(false); //设置下划线
             }
         }, iStart, iStop, 0);

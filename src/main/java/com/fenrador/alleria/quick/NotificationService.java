@@ -25,7 +25,7 @@ public class NotificationService extends CocosNotificationService {
         Notification notify ;
         // Notification.Builder.build() needs API 16. Older devices get a bare Notification with
         // only defaults and flags.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notify = new Notification.Builder(this).setDefaults(Notification.DEFAULT_ALL)//震动 声音，呼吸灯
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
             .setWhen(System.currentTimeMillis())//设置时间

@@ -94,10 +94,10 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
     private volatile int mSdkRealNameAge = 0;
 
     public void print( String msg ) {
-        Log.i("[GameSDK]", msg);
+        Log.i(TAG, msg);
     }
     public void printE( String msg ) {
-        Log.e("[GameSDK]", msg);
+        Log.e(TAG, msg);
     }
 
 
@@ -363,7 +363,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
                             // A topic ending in "_", such as "12_", only clears that prefix and
                             // subscribes nothing.
                             if (idx < mTopic.length()-1) {
-                                Log.e("[GameSDK]", "Reg dtdgPush topic:" + mTopic);
+                                Log.e(TAG, "Reg dtdgPush topic:" + mTopic);
                                 MiPushClient.subscribe(mContext.getApplicationContext(), mTopic, null);
                             }
                         }
