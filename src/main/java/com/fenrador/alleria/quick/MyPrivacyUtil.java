@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 public class MyPrivacyUtil {
 
     public interface ResultCallBack {
-        public void callback(boolean b);
+        public void callback(boolean result);
     }
 
     public static boolean m_isInit = false;

@@ -105,8 +105,8 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
     /**
      * Only stores the activity and reads channel settings; SDK init waits for _QdinitSDK.
      */
-    public QuickPlatformSDK ( Activity mContext){
-        _Qdinit( mContext);
+    public QuickPlatformSDK ( Activity activity){
+        _Qdinit( activity);
 
     }
 
@@ -1287,11 +1287,11 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
      * removes every entry of that kind.
      */
     public void RegisterPush(List<String> account, List<String> alias, List<String> topic) {
-        List<String> mAllAcount = MiPushClient.getAllUserAccount(mContext.getApplicationContext());
+        List<String> mAllAccount = MiPushClient.getAllUserAccount(mContext.getApplicationContext());
         List<String> mAllAlias = MiPushClient.getAllAlias(mContext.getApplicationContext());
         List<String> mAllTopic = MiPushClient.getAllTopic(mContext.getApplicationContext());
         boolean mFind=false;
-        for (String acco : mAllAcount) {
+        for (String acco : mAllAccount) {
             mFind = false;
             for (String acco2 : account) {
                 if (acco.equals(acco2)) {
@@ -1304,7 +1304,7 @@ public class QuickPlatformSDK implements IQdSDKAbstract {
         }
         for (String acco : account) {
             mFind = false;
-            for (String acco2 : mAllAcount) {
+            for (String acco2 : mAllAccount) {
                 if (acco.equals(acco2)) {
                     mFind = true;
                     break;
